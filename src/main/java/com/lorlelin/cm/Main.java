@@ -9,7 +9,7 @@ import android.widget.EditText;
 /**
  * Fields for a combo input and two buttons. onCreate and onClick have empty bodies.
  */
-public class SQLite extends Activity implements View.OnClickListener {
+public class Main extends Activity implements View.OnClickListener {
 	EditText sqlCombo;
 	Button sqlUpdate, sqlView;
 
