@@ -228,7 +228,7 @@ public class Combos extends Activity {
 		boolean retval = true;
 		switch (item.getItemId()) {
 
-		case R.menu.combosmenu:
+		case R.id.combos_help:
 			AlertDialog aDialog = new AlertDialog.Builder(Combos.this)
 					.create();
 			aDialog.setTitle("Help");
