@@ -27,7 +27,7 @@ public class About extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about);
-		LinearLayout layout = (LinearLayout) findViewById(R.id.linearLayout);
+		LinearLayout layout = findViewById(R.id.linearLayout);
 		ActionBar actionBar = getActionBar();
 		int options = actionBar.getDisplayOptions();
 		// XOR toggles the title flag rather than clearing it. If the title was already hidden,
@@ -37,9 +37,9 @@ public class About extends Activity {
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		Typeface type = Typeface.createFromAsset(getAssets(),
 				"Roboto-Black.ttf"); // font to use with application set type
-		txt = (TextView) findViewById(R.id.aboutInfo);
+		txt = findViewById(R.id.aboutInfo);
 		txt.setTypeface(type);
-		copyright = (TextView) findViewById(R.id.copyright);
+		copyright = findViewById(R.id.copyright);
 		copyright.setTypeface(type);
 	}
 

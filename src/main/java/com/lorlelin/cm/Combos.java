@@ -52,7 +52,7 @@ public class Combos extends Activity {
 	}
 
 	public ScrollView getScrollView() {
-		ScrollView sv = (ScrollView) findViewById(R.id.scrollview);
+		ScrollView sv = findViewById(R.id.scrollview);
 		return sv;
 	}
 
@@ -84,7 +84,7 @@ public class Combos extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.combos);
-		LinearLayout ll = (LinearLayout) findViewById(R.id.linearLayout);
+		LinearLayout ll = findViewById(R.id.linearLayout);
 		ActionBar actionBar = getActionBar();
 		int options = actionBar.getDisplayOptions();
 		actionBar.setDisplayOptions(options

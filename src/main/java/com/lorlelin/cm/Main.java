@@ -21,9 +21,9 @@ public class Main extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		sqlCombo = (EditText) findViewById(R.id.sqlCombo);
-		sqlUpdate = (Button) findViewById(R.id.sqlUpdate);
-		sqlView = (Button) findViewById(R.id.sqlView);
+		sqlCombo = findViewById(R.id.sqlCombo);
+		sqlUpdate = findViewById(R.id.sqlUpdate);
+		sqlView = findViewById(R.id.sqlView);
 		sqlUpdate.setOnClickListener(this);
 		sqlView.setOnClickListener(this);
 

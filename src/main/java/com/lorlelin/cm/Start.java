@@ -22,9 +22,9 @@ public class Start extends Activity implements View.OnClickListener {
 		setContentView(R.layout.start);
 		Typeface type = Typeface.createFromAsset(getAssets(),
 				"Roboto-Black.ttf"); // font to use with application set type
-		tricksB = (Button) findViewById(R.id.startTricks);
-		combosB = (Button) findViewById(R.id.startCombos);
-		aboutB = (Button) findViewById(R.id.startAbout);
+		tricksB = findViewById(R.id.startTricks);
+		combosB = findViewById(R.id.startCombos);
+		aboutB = findViewById(R.id.startAbout);
 		for (Button b : new Button[] { tricksB, combosB, aboutB }) {
 			b.setTypeface(type);
 			b.setOnClickListener(this);

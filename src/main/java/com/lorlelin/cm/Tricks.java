@@ -17,7 +17,7 @@ public class Tricks extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tricks);
-		LinearLayout ll = (LinearLayout) findViewById(R.id.linearLayout);
+		LinearLayout ll = findViewById(R.id.linearLayout);
 		Typeface type = Typeface.createFromAsset(getAssets(),
 				"Roboto-Black.ttf"); // font to use with application set type
 

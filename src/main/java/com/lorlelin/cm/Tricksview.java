@@ -59,14 +59,14 @@ public class Tricksview extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.trickview);
-		LinearLayout l = (LinearLayout) findViewById(R.id.linearLayout);
+		LinearLayout l = findViewById(R.id.linearLayout);
 		ActionBar actionBar = getActionBar();
 		int options = actionBar.getDisplayOptions();
 		actionBar.setDisplayOptions(options
 				^ ActionBar.DISPLAY_SHOW_TITLE);
 		actionBar.setDisplayHomeAsUpEnabled(true);
 
-		mVideoView = (VideoView) findViewById(R.id.surface_view);
+		mVideoView = findViewById(R.id.surface_view);
 
 		Typeface type = Typeface.createFromAsset(getAssets(),
 				"Roboto-Black.ttf"); // font to use with application set type
@@ -76,27 +76,27 @@ public class Tricksview extends Activity {
 		trick = extras.getString("trick");
 		info = extras.getString("info");
 
-		currentTrick = (Button) findViewById(R.id.trickButton1);
+		currentTrick = findViewById(R.id.trickButton1);
 		currentTrick.setText(trick);
-		txt = (TextView) findViewById(R.id.trickInfo);
+		txt = findViewById(R.id.trickInfo);
 
 		try {
 			// Looks up a string named trick + "Info", e.g. "KickInfo". setBrowserEnabled reads id
 			// later, so this must run first.
 			id = getApplicationContext().getResources().getIdentifier(
 					trick + "Info", "string", getPackageName());
-			TextView t = (TextView) findViewById(id);
+			TextView t = findViewById(id);
 			txt.setText(id);
 			txt.setTypeface(type);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		lookUp = (Button) findViewById(R.id.searchTrick);
+		lookUp = findViewById(R.id.searchTrick);
 		lookUp.setTypeface(type);
 
 		// WEBVIEW STUFF
-		browser = (WebView) findViewById(R.id.webView1);
+		browser = findViewById(R.id.webView1);
 		// Prevent links from popping up in browser
 		browser.setWebViewClient(new WebViewClient() {
 			@Override
