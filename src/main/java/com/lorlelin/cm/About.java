@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
@@ -27,7 +26,6 @@ public class About extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about);
-		LinearLayout layout = findViewById(R.id.linearLayout);
 		ActionBar actionBar = getActionBar();
 		int options = actionBar.getDisplayOptions();
 		// XOR toggles the title flag rather than clearing it. If the title was already hidden,

@@ -52,8 +52,7 @@ public class Combos extends Activity {
 	}
 
 	public ScrollView getScrollView() {
-		ScrollView sv = findViewById(R.id.scrollview);
-		return sv;
+		return findViewById(R.id.scrollview);
 	}
 
 	public void scrollBottom() {
@@ -165,9 +164,8 @@ public class Combos extends Activity {
 									// in the text, and trim drops the surrounding spaces.
 									if (!curr.startsWith("[DONE]")) {
 
-										String mark = "[DONE]";
 										d.updateEntry(curr,
-												mark + data.get(b.getId()));
+												"[DONE]" + data.get(b.getId()));
 									} else {
 										String ed = curr.replace("[DONE]", "")
 												.trim();
@@ -232,8 +230,7 @@ public class Combos extends Activity {
 			AlertDialog aDialog = new AlertDialog.Builder(Combos.this)
 					.create();
 			aDialog.setTitle("Help");
-			String aMessage = "This is where the combos you save appear. Press combo button to edit. Press and hold to delete or mark as done.";
-			aDialog.setMessage(aMessage);
+			aDialog.setMessage("This is where the combos you save appear. Press combo button to edit. Press and hold to delete or mark as done.");
 			aDialog.setButton("OK", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 				}

@@ -22,7 +22,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
@@ -59,7 +58,6 @@ public class Tricksview extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.trickview);
-		LinearLayout l = findViewById(R.id.linearLayout);
 		ActionBar actionBar = getActionBar();
 		int options = actionBar.getDisplayOptions();
 		actionBar.setDisplayOptions(options
@@ -85,7 +83,6 @@ public class Tricksview extends Activity {
 			// later, so this must run first.
 			id = getApplicationContext().getResources().getIdentifier(
 					trick + "Info", "string", getPackageName());
-			TextView t = findViewById(id);
 			txt.setText(id);
 			txt.setTypeface(type);
 		} catch (Exception e) {
@@ -173,31 +170,23 @@ public class Tricksview extends Activity {
 					public boolean onLongClick(View v) {
 						SharedPreferences settings = getSharedPreferences(
 								"TrickStatus", Context.MODE_PRIVATE);
-						Button currenttrickB = (Button) v;
-
 						String status = currentTrick.getText().toString();
 
 						// apply updates the in-memory preferences at once, so a trick seen for the
 						// first time reads "undone" below and is marked "done" on its first long
 						// press.
 						if (!settings.contains(status)) {
-							SharedPreferences settings1 = getSharedPreferences(
-									"TrickStatus", Context.MODE_PRIVATE);
-							SharedPreferences.Editor editor = settings1.edit();
+							SharedPreferences.Editor editor = settings.edit();
 							editor.putString(status, "undone");
 							editor.apply();
 						}
 						if (settings.getString(status, "undone").equals("done")) {
-							SharedPreferences settings1 = getSharedPreferences(
-									"TrickStatus", Context.MODE_PRIVATE);
-							SharedPreferences.Editor editor = settings1.edit();
+							SharedPreferences.Editor editor = settings.edit();
 							editor.putString(status, "undone");
 							editor.apply();
 							currentTrick.setBackgroundResource(R.drawable.btn_red);
 						} else {
-							SharedPreferences settings1 = getSharedPreferences(
-									"TrickStatus", Context.MODE_PRIVATE);
-							SharedPreferences.Editor editor = settings1.edit();
+							SharedPreferences.Editor editor = settings.edit();
 							editor.putString(status, "done");
 							editor.apply();
 							currentTrick.setBackgroundResource(R.drawable.btn_green);
@@ -328,8 +317,7 @@ public class Tricksview extends Activity {
 			AlertDialog aaaDialog = new AlertDialog.Builder(Tricksview.this)
 					.create();
 			aaaDialog.setTitle("Help");
-			String aaMessage = "Play trick: Press trick button. View trick in slow motion: Press video screen repeatedly. Expand web view: press orange background.";
-			aaaDialog.setMessage(aaMessage);
+			aaaDialog.setMessage("Play trick: Press trick button. View trick in slow motion: Press video screen repeatedly. Expand web view: press orange background.");
 			aaaDialog.setButton("OK", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 				}
