@@ -164,30 +164,30 @@ public class Tricksview extends Activity {
 
 		// LISTENERS
 		currentTrick
-				.setOnLongClickListener(new android.view.View.OnLongClickListener() {
+				.setOnLongClickListener(new View.OnLongClickListener() {
 
 					@Override
 					public boolean onLongClick(View v) {
 						SharedPreferences settings = getSharedPreferences(
 								"TrickStatus", Context.MODE_PRIVATE);
-						String status = currentTrick.getText().toString();
+						String trickName = currentTrick.getText().toString();
 
 						// apply updates the in-memory preferences at once, so a trick seen for the
 						// first time reads "undone" below and is marked "done" on its first long
 						// press.
-						if (!settings.contains(status)) {
+						if (!settings.contains(trickName)) {
 							SharedPreferences.Editor editor = settings.edit();
-							editor.putString(status, "undone");
+							editor.putString(trickName, "undone");
 							editor.apply();
 						}
-						if (settings.getString(status, "undone").equals("done")) {
+						if (settings.getString(trickName, "undone").equals("done")) {
 							SharedPreferences.Editor editor = settings.edit();
-							editor.putString(status, "undone");
+							editor.putString(trickName, "undone");
 							editor.apply();
 							currentTrick.setBackgroundResource(R.drawable.btn_red);
 						} else {
 							SharedPreferences.Editor editor = settings.edit();
-							editor.putString(status, "done");
+							editor.putString(trickName, "done");
 							editor.apply();
 							currentTrick.setBackgroundResource(R.drawable.btn_green);
 						}
@@ -314,16 +314,16 @@ public class Tricksview extends Activity {
 			break;
 
 		case R.id.menutrick_help:
-			AlertDialog aaaDialog = new AlertDialog.Builder(Tricksview.this)
+			AlertDialog aDialog = new AlertDialog.Builder(Tricksview.this)
 					.create();
-			aaaDialog.setTitle("Help");
-			aaaDialog.setMessage("Play trick: Press trick button. View trick in slow motion: Press video screen repeatedly. Expand web view: press orange background.");
-			aaaDialog.setButton("OK", new DialogInterface.OnClickListener() {
+			aDialog.setTitle("Help");
+			aDialog.setMessage("Play trick: Press trick button. View trick in slow motion: Press video screen repeatedly. Expand web view: press orange background.");
+			aDialog.setButton("OK", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 				}
 			});
 
-			aaaDialog.show();
+			aDialog.show();
 			break;
 
 		case android.R.id.home:
@@ -340,10 +340,10 @@ public class Tricksview extends Activity {
 		case R.id.menu_oppositeFoot:
 			// The clip and the flag change together, so the trick button replays the same foot
 			// that is currently selected.
-			if (weakFoot == false) {
+			if (!weakFoot) {
 				playTrick("w" + trick);
 				weakFoot = true;
-			} else if (weakFoot == true) {
+			} else {
 				playTrick(trick);
 				weakFoot = false;
 			}
